@@ -9,8 +9,8 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app the way the launcher does, under Robolectric: resolves the packaged manifest's
